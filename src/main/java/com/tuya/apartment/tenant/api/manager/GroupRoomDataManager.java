@@ -1,0 +1,76 @@
+package com.tuya.apartment.tenant.api.manager;
+
+import com.tuya.apartment.tenant.api.bean.ApartmentDeviceBean;
+import com.tuya.apartment.tenant.api.bean.ApartmentGroupHomeBean;
+import com.tuya.apartment.tenant.api.bean.ApartmentRoomBean;
+import com.tuya.apartment.tenant.api.bean.ApartmentRoomDetailBean;
+import com.tuya.apartment.tenant.sdk.b;
+import com.tuya.apartment.tenant.sdk.c;
+import com.tuya.apartment.tenant.sdk.k;
+import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 精装房项目、楼栋、房间数据管理类
+ *
+ */
+public class GroupRoomDataManager implements IGroupRoomDataManager {
+	public static volatile GroupRoomDataManager mInstance;
+	/**
+	 * Unlike the other managers, this class has no onDestroy. Nothing here clears mInstance or
+	 * releases this model.
+	 */
+	public k groupRoomCacheModel = new k();
+
+	synchronized public static GroupRoomDataManager getInstance() {
+		if (mInstance == null) {
+			synchronized (GroupRoomDataManager.class) {
+				if (mInstance == null) {
+					mInstance = new GroupRoomDataManager();
+				}
+			}
+		}
+		return mInstance;
+	}
+
+	@Override
+	public void getAuthGroupList(String homeId, ITuyaResultCallback<ArrayList<ApartmentGroupHomeBean>> callback) {
+		groupRoomCacheModel.b(homeId, callback);
+	}
+
+	@Override
+	public void getAuthGroupDetail(String homeId, String groupId, ITuyaResultCallback<ApartmentGroupHomeBean> callback) {
+		// This overload passes isPostAndCache as false. Call the four-argument form to set it.
+		getAuthGroupDetail(homeId, groupId, callback, false);
+	}
+
+	@Override
+	public void getAuthGroupDetail(String homeId, String groupId, ITuyaResultCallback<ApartmentGroupHomeBean> callback, boolean isPostAndCache) {
+		groupRoomCacheModel.a(homeId, groupId, callback, isPostAndCache);
+	}
+
+	@Override
+	public void getAuthRoomDetail(String homeId, String roomId, ITuyaResultCallback<ApartmentRoomDetailBean> callback) {
+		groupRoomCacheModel.a(homeId, roomId, callback);
+	}
+
+	@Override
+	public ApartmentGroupHomeBean getAuthGroupDetailFromCache(String groupId) {
+		// Returns its result directly, with no callback. The callback-based getAuthGroupDetail
+		// reports asynchronously instead.
+		return b.b().a(groupId);
+	}
+
+	@Override
+	public List<ApartmentDeviceBean> getRoomDeviceListFromCache(String roomId) {
+		ApartmentRoomBean roomBean = c.b().a(roomId);
+		// An unknown room gives a new empty list instead of null, so callers can iterate without a
+		// null check. A found room returns its getDeviceList result as it is.
+		if (roomBean == null) {
+			return new ArrayList<>();
+		}
+		return roomBean.getDeviceList();
+	}
+}

@@ -1,0 +1,36 @@
+package com.tuya.apartment.tenant.api.manager;
+
+import com.tuya.apartment.tenant.api.bean.ApartmentDeviceBean;
+import com.tuya.apartment.tenant.api.bean.ApartmentGroupHomeBean;
+import com.tuya.apartment.tenant.api.bean.ApartmentRoomDetailBean;
+import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Group and room data for one authorization. The FromCache methods return at once, with no
+ * callback.
+ */
+public interface IGroupRoomDataManager {
+    void getAuthGroupList(String authId, ITuyaResultCallback<ArrayList<ApartmentGroupHomeBean>> callback);
+
+    void getAuthGroupDetail(String authId, String groupId, ITuyaResultCallback<ApartmentGroupHomeBean> callback);
+
+    /**
+     * This overload adds syncDeviceFromCloud, which chooses whether devices are fetched from the
+     * cloud.
+     */
+    void getAuthGroupDetail(String authId, String groupId, ITuyaResultCallback<ApartmentGroupHomeBean> callback, boolean syncDeviceFromCloud);
+
+    void getAuthRoomDetail(String authId, String roomId, ITuyaResultCallback<ApartmentRoomDetailBean> callback);
+
+    /**
+     * Answers from local data without a request.
+     */
+    ApartmentGroupHomeBean getAuthGroupDetailFromCache(String groupId);
+
+    List<ApartmentDeviceBean> getRoomDeviceListFromCache(String roomId);
+
+    void onDestroy();
+}
