@@ -2,7 +2,7 @@ package com.tuya.apartment.tenant.api.manager;
 
 import android.support.annotation.NonNull;
 
-import com.tuya.apartment.tenant.sdk.e;
+import com.tuya.apartment.tenant.sdk.SceneModel;
 import com.tuya.smart.home.sdk.TuyaHomeSdk;
 import com.tuya.smart.home.sdk.bean.scene.PlaceFacadeBean;
 import com.tuya.smart.home.sdk.bean.scene.SceneBean;
@@ -25,7 +25,7 @@ import java.util.List;
  */
 public class ApartmentSceneManager implements IApartmentSceneManager {
 	public static volatile ApartmentSceneManager mInstance;
-	public e apartmentSceneModel = new e();
+	public SceneModel apartmentSceneModel = new SceneModel();
 
 	/**
 	 * There is one shared instance until onDestroy clears mInstance. After that, the next call
@@ -44,12 +44,12 @@ public class ApartmentSceneManager implements IApartmentSceneManager {
 
 	@Override
 	public void createScene(long homeId, SceneBean sceneBean, ITuyaResultCallback<SceneBean> callback) {
-		apartmentSceneModel.a(homeId, sceneBean, callback);
+		apartmentSceneModel.addRule(homeId, sceneBean, callback);
 	}
 
 	@Override
 	public void modifyScene(long homeId, SceneBean sceneBean, ITuyaResultCallback<SceneBean> callback) {
-		apartmentSceneModel.a(homeId, sceneBean, callback);
+		apartmentSceneModel.addRule(homeId, sceneBean, callback);
 	}
 
 	@Override

@@ -1,7 +1,7 @@
 package com.tuya.apartment.tenant.api.manager;
 
 import com.tuya.apartment.tenant.api.bean.LockDynapwdResultBean;
-import com.tuya.apartment.tenant.sdk.g;
+import com.tuya.apartment.tenant.sdk.LockModel;
 import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
 
 /**
@@ -9,7 +9,7 @@ import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
  */
 public class DeviceControlManager implements IDeviceControlManager {
 	public static volatile DeviceControlManager mInstance;
-	public g deviceControlModel = new g();
+	public LockModel deviceControlModel = new LockModel();
 
 	synchronized public static DeviceControlManager getInstance() {
 		if (mInstance == null) {
@@ -24,7 +24,7 @@ public class DeviceControlManager implements IDeviceControlManager {
 
 	@Override
 	public void getLockDynapwd(String devId, ITuyaResultCallback<LockDynapwdResultBean> callback) {
-		deviceControlModel.a(devId, callback);
+		deviceControlModel.getLockDynapwd(devId, callback);
 	}
 
 	@Override

@@ -3,7 +3,7 @@ package com.tuya.apartment.tenant.api.manager;
 import com.tuya.apartment.tenant.api.bean.ApartmentDeviceRepairDetailBean;
 import com.tuya.apartment.tenant.api.bean.ApartmentRepairRecordBeanWrap;
 import com.tuya.apartment.tenant.api.bean.ApartmentRepairTypeBean;
-import com.tuya.apartment.tenant.sdk.i;
+import com.tuya.apartment.tenant.sdk.RepairModel;
 import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ public class DeviceRepairManager implements IDeviceRepairManager {
 	 * model.
 	 */
 	public static volatile DeviceRepairManager mInstance;
-	public i deviceRepairModel = new i();
+	public RepairModel deviceRepairModel = new RepairModel();
 
 	synchronized public static DeviceRepairManager getInstance() {
 		if (mInstance == null) {
@@ -33,34 +33,34 @@ public class DeviceRepairManager implements IDeviceRepairManager {
 
 	@Override
 	public void getTenantRepairTypeList(ITuyaResultCallback<ArrayList<ApartmentRepairTypeBean>> callback) {
-		deviceRepairModel.a(callback);
+		deviceRepairModel.queryRepairTypes(callback);
 	}
 
 	@Override
 	public void addRepair(String repairNo, String repairTypeName, String repairDesc, int repairType, String repairImgs, ITuyaResultCallback<String> callback) {
 		// Arguments are passed on in the same order. repairImgs is one string, and repairType is
 		// an int here. getRepairRecord and getUnfinishedRepair take their repairType as a String.
-		deviceRepairModel.a(repairNo, repairTypeName, repairDesc, repairType, repairImgs, callback);
+		deviceRepairModel.addRepair(repairNo, repairTypeName, repairDesc, repairType, repairImgs, callback);
 	}
 
 	@Override
 	public void getRepairRecord(String repairType, ITuyaResultCallback<ApartmentRepairRecordBeanWrap> callback) {
-		deviceRepairModel.b(repairType, callback);
+		deviceRepairModel.queryRepairRecords(repairType, callback);
 	}
 
 	@Override
 	public void changeRepairState(String repairNo, int stat, ITuyaResultCallback<Boolean> callback) {
-		deviceRepairModel.a(repairNo, stat, callback);
+		deviceRepairModel.changeRepairState(repairNo, stat, callback);
 	}
 
 	@Override
 	public void getRepairDetail(String repairNo, ITuyaResultCallback<ApartmentDeviceRepairDetailBean> callback) {
-		deviceRepairModel.a(repairNo, callback);
+		deviceRepairModel.queryRepairDetail(repairNo, callback);
 	}
 
 	@Override
 	public void getUnfinishedRepair(String repairType, ITuyaResultCallback<ApartmentDeviceRepairDetailBean> callback) {
-		deviceRepairModel.c(repairType, callback);
+		deviceRepairModel.queryUnfinishedRepair(repairType, callback);
 	}
 
 	@Override

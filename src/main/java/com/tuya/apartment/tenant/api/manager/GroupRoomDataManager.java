@@ -4,9 +4,9 @@ import com.tuya.apartment.tenant.api.bean.ApartmentDeviceBean;
 import com.tuya.apartment.tenant.api.bean.ApartmentGroupHomeBean;
 import com.tuya.apartment.tenant.api.bean.ApartmentRoomBean;
 import com.tuya.apartment.tenant.api.bean.ApartmentRoomDetailBean;
-import com.tuya.apartment.tenant.sdk.b;
-import com.tuya.apartment.tenant.sdk.c;
-import com.tuya.apartment.tenant.sdk.k;
+import com.tuya.apartment.tenant.sdk.AuthGroupModel;
+import com.tuya.apartment.tenant.sdk.GroupHomeCache;
+import com.tuya.apartment.tenant.sdk.RoomCache;
 import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
 
 import java.util.ArrayList;
@@ -19,10 +19,9 @@ import java.util.List;
 public class GroupRoomDataManager implements IGroupRoomDataManager {
 	public static volatile GroupRoomDataManager mInstance;
 	/**
-	 * Unlike the other managers, this class has no onDestroy. Nothing here clears mInstance or
-	 * releases this model.
+	 * Released by onDestroy, which also clears mInstance, as in the other managers.
 	 */
-	public k groupRoomCacheModel = new k();
+	public AuthGroupModel groupRoomCacheModel = new AuthGroupModel();
 
 	synchronized public static GroupRoomDataManager getInstance() {
 		if (mInstance == null) {
@@ -37,7 +36,7 @@ public class GroupRoomDataManager implements IGroupRoomDataManager {
 
 	@Override
 	public void getAuthGroupList(String homeId, ITuyaResultCallback<ArrayList<ApartmentGroupHomeBean>> callback) {
-		groupRoomCacheModel.b(homeId, callback);
+		groupRoomCacheModel.getAuthGroupList(homeId, callback);
 	}
 
 	@Override
@@ -48,29 +47,37 @@ public class GroupRoomDataManager implements IGroupRoomDataManager {
 
 	@Override
 	public void getAuthGroupDetail(String homeId, String groupId, ITuyaResultCallback<ApartmentGroupHomeBean> callback, boolean isPostAndCache) {
-		groupRoomCacheModel.a(homeId, groupId, callback, isPostAndCache);
+		groupRoomCacheModel.getAuthGroupDetail(homeId, groupId, callback, isPostAndCache);
 	}
 
 	@Override
 	public void getAuthRoomDetail(String homeId, String roomId, ITuyaResultCallback<ApartmentRoomDetailBean> callback) {
-		groupRoomCacheModel.a(homeId, roomId, callback);
+		groupRoomCacheModel.getAuthRoomDetail(homeId, roomId, callback);
 	}
 
 	@Override
 	public ApartmentGroupHomeBean getAuthGroupDetailFromCache(String groupId) {
 		// Returns its result directly, with no callback. The callback-based getAuthGroupDetail
 		// reports asynchronously instead.
-		return b.b().a(groupId);
+		return GroupHomeCache.getInstance().getGroupHome(groupId);
 	}
 
 	@Override
 	public List<ApartmentDeviceBean> getRoomDeviceListFromCache(String roomId) {
-		ApartmentRoomBean roomBean = c.b().a(roomId);
+		ApartmentRoomBean roomBean = RoomCache.getInstance().getRoom(roomId);
 		// An unknown room gives a new empty list instead of null, so callers can iterate without a
 		// null check. A found room returns its getDeviceList result as it is.
 		if (roomBean == null) {
 			return new ArrayList<>();
 		}
 		return roomBean.getDeviceList();
+	}
+
+	@Override
+	public void onDestroy() {
+		if (groupRoomCacheModel != null) {
+			groupRoomCacheModel.onDestroy();
+		}
+		mInstance = null;
 	}
 }

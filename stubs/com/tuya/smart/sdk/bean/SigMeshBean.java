@@ -1,0 +1,5 @@
+// Stand-in for the platform SDK: no run needs its fields, so it has none.
+package com.tuya.smart.sdk.bean;
+
+public class SigMeshBean {
+}
