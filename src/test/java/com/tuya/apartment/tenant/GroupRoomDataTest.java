@@ -170,6 +170,19 @@ public class GroupRoomDataTest extends TenantTestBase {
     }
 
     @Test
+    public void overlappingGroupLoadsEachCountTheirOwnGateways() {
+        replyGroupHome();
+        Result<ApartmentGroupHomeBean> first = new Result<>();
+        Result<ApartmentGroupHomeBean> second = new Result<>();
+        manager().getAuthGroupDetail("uid-1", "7", first);
+        manager().getAuthGroupDetail("uid-1", "7", second);
+        idle();
+
+        assertEquals(2, first.value().getRooms().size());
+        assertEquals(2, second.value().getRooms().size());
+    }
+
+    @Test
     public void roomDetailCarriesItsMeterReadings() {
         StandInCloud.reply(TenantBusiness.ROOM_DETAIL_API,
                 json("{baseRoomDataList:[{type:1,thisRead:130.5,lastRead:100,consumeAmount:30.5}]}"));

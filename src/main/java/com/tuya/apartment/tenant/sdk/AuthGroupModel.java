@@ -196,26 +196,26 @@ public class AuthGroupModel extends BaseModel {
     }
 
     private void loadSubDevices(final List<String> gatewayIds, final GatewaysLoadedCallback callback) {
-        // The counter is reset for each load and counts answers, not successes, so a failing
-        // gateway still lets the load complete.
-        pendingGatewayCount = 0;
+        // Each load has its own counter, so overlapping loads do not mix their counts. It counts
+        // answers, not successes, so a failing gateway still lets the load complete.
+        final int[] pendingGatewayCount = {0};
         for (int i = 0; i < gatewayIds.size(); i++) {
             // The returned sub-device lists are not read here. Only the number of answers matters.
             TuyaHomeSdk.newGatewayInstance(gatewayIds.get(i)).getSubDevList(new ITuyaDataCallback<List<DeviceBean>>() {
                 @Override
                 public void onSuccess(List<DeviceBean> result) {
-                    pendingGatewayCount++;
+                    pendingGatewayCount[0]++;
                     // Fires when the answer count reaches the number of gateways, e.g. with 3
                     // gateways onComplete runs on the third answer.
-                    if (pendingGatewayCount == gatewayIds.size()) {
+                    if (pendingGatewayCount[0] == gatewayIds.size()) {
                         callback.onComplete();
                     }
                 }
 
                 @Override
                 public void onError(String errorCode, String errorMessage) {
-                    pendingGatewayCount++;
-                    if (pendingGatewayCount == gatewayIds.size()) {
+                    pendingGatewayCount[0]++;
+                    if (pendingGatewayCount[0] == gatewayIds.size()) {
                         callback.onComplete();
                     }
                 }
@@ -226,11 +226,6 @@ public class AuthGroupModel extends BaseModel {
     public interface GatewaysLoadedCallback {
         void onComplete();
     }
-
-    /**
-     * Read and written only in loadSubDevices.
-     */
-    public int pendingGatewayCount = 0;
 
     private void fillGroupBean(
             ApartmentGroupHomeBean groupHomeDetailBean,
