@@ -47,18 +47,16 @@ public class RepairModel extends BaseModel {
     public void addRepair(String blockId, String roomId, String deviceId, int faultType, String note, ITuyaResultCallback<String> resultCallback) {
         repairBusiness.addRepair(blockId, roomId, deviceId, faultType, note, new Business.ResultListener<String>() {
             @Override
-            public void onFailure(BusinessResponse businessResponse, String s, String s1) {
+            public void onFailure(BusinessResponse businessResponse, String result, String s) {
                 if(resultCallback != null) {
                     resultCallback.onError(businessResponse.getErrorCode(), businessResponse.getErrorMsg());
                 }
             }
 
             @Override
-            public void onSuccess(BusinessResponse businessResponse, String s, String s1) {
-                // The first String is the parsed reply body, which is passed through as the
-                // result.
+            public void onSuccess(BusinessResponse businessResponse, String result, String s) {
                 if(resultCallback != null) {
-                    resultCallback.onSuccess(s);
+                    resultCallback.onSuccess(result);
                 }
             }
         });
@@ -66,19 +64,17 @@ public class RepairModel extends BaseModel {
 
     public void queryRepairRecords(String deviceId, ITuyaResultCallback<ApartmentRepairRecordBeanWrap> resultCallback) {
         repairBusiness.queryRepairRecords(deviceId, new Business.ResultListener<ApartmentRepairRecordBeanWrap>() {
-            // Despite its name, this parameter holds a single ApartmentRepairRecordBeanWrap, not a
-            // list.
             @Override
-            public void onFailure(BusinessResponse businessResponse, ApartmentRepairRecordBeanWrap arrayList, String s) {
+            public void onFailure(BusinessResponse businessResponse, ApartmentRepairRecordBeanWrap recordWrap, String s) {
                 if(resultCallback != null) {
                     resultCallback.onError(businessResponse.getErrorCode(), businessResponse.getErrorMsg());
                 }
             }
 
             @Override
-            public void onSuccess(BusinessResponse businessResponse, ApartmentRepairRecordBeanWrap arrayList, String s) {
+            public void onSuccess(BusinessResponse businessResponse, ApartmentRepairRecordBeanWrap recordWrap, String s) {
                 if(resultCallback != null) {
-                    resultCallback.onSuccess(arrayList);
+                    resultCallback.onSuccess(recordWrap);
                 }
             }
         });
@@ -87,7 +83,7 @@ public class RepairModel extends BaseModel {
     public void changeRepairState(String repairId, int status, ITuyaResultCallback<Boolean> resultCallback) {
         repairBusiness.changeRepairState(repairId, status, new Business.ResultListener<Boolean>() {
             @Override
-            public void onFailure(BusinessResponse businessResponse, Boolean b, String s) {
+            public void onFailure(BusinessResponse businessResponse, Boolean result, String s) {
                 if(resultCallback != null) {
                     resultCallback.onError(businessResponse.getErrorCode(), businessResponse.getErrorMsg());
                 }
@@ -95,9 +91,9 @@ public class RepairModel extends BaseModel {
 
             // The Boolean is forwarded exactly as parsed, with no conversion to a primitive.
             @Override
-            public void onSuccess(BusinessResponse businessResponse, Boolean b, String s) {
+            public void onSuccess(BusinessResponse businessResponse, Boolean result, String s) {
                 if(resultCallback != null) {
-                    resultCallback.onSuccess(b);
+                    resultCallback.onSuccess(result);
                 }
             }
         });
@@ -105,18 +101,17 @@ public class RepairModel extends BaseModel {
 
     public void queryRepairDetail(String repairId, ITuyaResultCallback<ApartmentDeviceRepairDetailBean> resultCallback) {
         repairBusiness.queryRepairDetail(repairId, new Business.ResultListener<ApartmentDeviceRepairDetailBean>() {
-            // Here too the parameter named arrayList holds one detail bean.
             @Override
-            public void onFailure(BusinessResponse businessResponse, ApartmentDeviceRepairDetailBean arrayList, String s) {
+            public void onFailure(BusinessResponse businessResponse, ApartmentDeviceRepairDetailBean detailBean, String s) {
                 if(resultCallback != null) {
                     resultCallback.onError(businessResponse.getErrorCode(), businessResponse.getErrorMsg());
                 }
             }
 
             @Override
-            public void onSuccess(BusinessResponse businessResponse, ApartmentDeviceRepairDetailBean arrayList, String s) {
+            public void onSuccess(BusinessResponse businessResponse, ApartmentDeviceRepairDetailBean detailBean, String s) {
                 if(resultCallback != null) {
-                    resultCallback.onSuccess(arrayList);
+                    resultCallback.onSuccess(detailBean);
                 }
             }
         });
@@ -128,16 +123,16 @@ public class RepairModel extends BaseModel {
     public void queryUnfinishedRepair(String deviceId, ITuyaResultCallback<ApartmentDeviceRepairDetailBean> resultCallback) {
         repairBusiness.queryUnfinishedRepair(deviceId, new Business.ResultListener<ApartmentDeviceRepairDetailBean>() {
             @Override
-            public void onFailure(BusinessResponse businessResponse, ApartmentDeviceRepairDetailBean arrayList, String s) {
+            public void onFailure(BusinessResponse businessResponse, ApartmentDeviceRepairDetailBean detailBean, String s) {
                 if(resultCallback != null) {
                     resultCallback.onError(businessResponse.getErrorCode(), businessResponse.getErrorMsg());
                 }
             }
 
             @Override
-            public void onSuccess(BusinessResponse businessResponse, ApartmentDeviceRepairDetailBean arrayList, String s) {
+            public void onSuccess(BusinessResponse businessResponse, ApartmentDeviceRepairDetailBean detailBean, String s) {
                 if(resultCallback != null) {
-                    resultCallback.onSuccess(arrayList);
+                    resultCallback.onSuccess(detailBean);
                 }
             }
         });

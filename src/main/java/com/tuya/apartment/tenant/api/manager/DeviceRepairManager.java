@@ -37,30 +37,29 @@ public class DeviceRepairManager implements IDeviceRepairManager {
 	}
 
 	@Override
-	public void addRepair(String repairNo, String repairTypeName, String repairDesc, int repairType, String repairImgs, ITuyaResultCallback<String> callback) {
-		// Arguments are passed on in the same order. repairImgs is one string, and repairType is
-		// an int here. getRepairRecord and getUnfinishedRepair take their repairType as a String.
-		deviceRepairModel.addRepair(repairNo, repairTypeName, repairDesc, repairType, repairImgs, callback);
+	public void addRepair(String blockId, String roomId, String deviceId, int faultType, String note, ITuyaResultCallback<String> callback) {
+		// Arguments are passed on in the same order.
+		deviceRepairModel.addRepair(blockId, roomId, deviceId, faultType, note, callback);
 	}
 
 	@Override
-	public void getRepairRecord(String repairType, ITuyaResultCallback<ApartmentRepairRecordBeanWrap> callback) {
-		deviceRepairModel.queryRepairRecords(repairType, callback);
+	public void getRepairRecord(String devId, ITuyaResultCallback<ApartmentRepairRecordBeanWrap> callback) {
+		deviceRepairModel.queryRepairRecords(devId, callback);
 	}
 
 	@Override
-	public void changeRepairState(String repairNo, int stat, ITuyaResultCallback<Boolean> callback) {
-		deviceRepairModel.changeRepairState(repairNo, stat, callback);
+	public void changeRepairState(String repairId, int status, ITuyaResultCallback<Boolean> callback) {
+		deviceRepairModel.changeRepairState(repairId, status, callback);
 	}
 
 	@Override
-	public void getRepairDetail(String repairNo, ITuyaResultCallback<ApartmentDeviceRepairDetailBean> callback) {
-		deviceRepairModel.queryRepairDetail(repairNo, callback);
+	public void getRepairDetail(String repairId, ITuyaResultCallback<ApartmentDeviceRepairDetailBean> callback) {
+		deviceRepairModel.queryRepairDetail(repairId, callback);
 	}
 
 	@Override
-	public void getUnfinishedRepair(String repairType, ITuyaResultCallback<ApartmentDeviceRepairDetailBean> callback) {
-		deviceRepairModel.queryUnfinishedRepair(repairType, callback);
+	public void getUnfinishedRepair(String devId, ITuyaResultCallback<ApartmentDeviceRepairDetailBean> callback) {
+		deviceRepairModel.queryUnfinishedRepair(devId, callback);
 	}
 
 	@Override

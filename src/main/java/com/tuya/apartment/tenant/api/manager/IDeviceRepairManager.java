@@ -20,12 +20,12 @@ public interface IDeviceRepairManager {
     /**
      * 新增设备报修
      */
-    void addRepair(String device, String title, String description, int imgCount, String path, ITuyaResultCallback<String> callback);
+    void addRepair(String blockId, String roomId, String deviceId, int faultType, String note, ITuyaResultCallback<String> callback);
 
     /**
      * 获取设备报修记录
      */
-    void getRepairRecord(String device, ITuyaResultCallback<ApartmentRepairRecordBeanWrap> callback);
+    void getRepairRecord(String devId, ITuyaResultCallback<ApartmentRepairRecordBeanWrap> callback);
 
     /**
      * 修改报修记录的状态
@@ -40,7 +40,7 @@ public interface IDeviceRepairManager {
     /**
      * 获取设备未完成的报修记录
      */
-    void getUnfinishedRepair(String device, ITuyaResultCallback<ApartmentDeviceRepairDetailBean> callback);
+    void getUnfinishedRepair(String devId, ITuyaResultCallback<ApartmentDeviceRepairDetailBean> callback);
 
     /**
      * Lifecycle hook for when the caller is finished with this manager.
