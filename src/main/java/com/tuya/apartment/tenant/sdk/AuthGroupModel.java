@@ -161,37 +161,37 @@ public class AuthGroupModel extends BaseModel {
             return;
         }
 
-        final ApartmentGroupHomeBean groupHomeDetailBean = new ApartmentGroupHomeBean();
+        final ApartmentGroupHomeBean groupHomeBean = new ApartmentGroupHomeBean();
         // With no room data, answer with an empty group whose name and block come from the group
         // list cache, if that group was cached.
         if (beans == null || beans.isEmpty()) {
-            groupHomeDetailBean.setGroupId(groupId);
+            groupHomeBean.setGroupId(groupId);
             ApartmentGroupHomeBean groupCache = GroupHomeCache.getInstance().getGroupHome(groupId);
             if (groupCache != null) {
-                groupHomeDetailBean.setName(groupCache.getBlock());
-                groupHomeDetailBean.setBlock(groupCache.getBlock());
-                groupHomeDetailBean.setBlockId(groupCache.getBlockId());
+                groupHomeBean.setName(groupCache.getBlock());
+                groupHomeBean.setBlock(groupCache.getBlock());
+                groupHomeBean.setBlockId(groupCache.getBlockId());
             }
-            groupHomeDetailBean.setRooms(new ArrayList<ApartmentRoomBean>());
-            groupHomeDetailBean.setAllDeviceList(new ArrayList<ApartmentDeviceBean>());
-            resultCallback.onSuccess(groupHomeDetailBean);
+            groupHomeBean.setRooms(new ArrayList<ApartmentRoomBean>());
+            groupHomeBean.setAllDeviceList(new ArrayList<ApartmentDeviceBean>());
+            resultCallback.onSuccess(groupHomeBean);
             return;
         }
         // Only the first entry is used. Any further entries are ignored.
         final ApartmentGroupHomeDetailBean detail = beans.get(0);
-        groupHomeDetailBean.setGroupStatus(detail.isGroupStatus());
-        groupHomeDetailBean.setGroupId(detail.getGroupId());
+        groupHomeBean.setGroupStatus(detail.isGroupStatus());
+        groupHomeBean.setGroupId(detail.getGroupId());
         final List<String> gatewayIds = detail.getGatewayIds();
         if (gatewayIds != null && !gatewayIds.isEmpty()) {
             // fillGroupBean runs only after every gateway has answered.
             loadSubDevices(gatewayIds, new GatewaysLoadedCallback() {
                 @Override
                 public void onComplete() {
-                    fillGroupBean(groupHomeDetailBean, detail, resultCallback);
+                    fillGroupBean(groupHomeBean, detail, resultCallback);
                 }
             });
         } else {
-            fillGroupBean(groupHomeDetailBean, detail, resultCallback);
+            fillGroupBean(groupHomeBean, detail, resultCallback);
         }
     }
 
@@ -228,7 +228,7 @@ public class AuthGroupModel extends BaseModel {
     }
 
     private void fillGroupBean(
-            ApartmentGroupHomeBean groupHomeDetailBean,
+            ApartmentGroupHomeBean groupHomeBean,
             ApartmentGroupHomeDetailBean detail,
             ITuyaResultCallback<ApartmentGroupHomeBean> resultCallback
     ) {
@@ -238,39 +238,39 @@ public class AuthGroupModel extends BaseModel {
         if (detail.getRoomBasicVO() != null) {
             for (int i = 0; i < detail.getRoomBasicVO().size(); i++) {
                 ApartmentGroupHomeDetailBean.RoomBasicVOBean roomBasicVOBean = detail.getRoomBasicVO().get(i);
-                final ApartmentRoomBean roomHomeDetailBean = new ApartmentRoomBean();
-                roomHomeDetailBean.setRoomInfo(roomBasicVOBean);
+                final ApartmentRoomBean roomBean = new ApartmentRoomBean();
+                roomBean.setRoomInfo(roomBasicVOBean);
 
                 // Fills this room's list and appends the same beans to allDeviceBeans.
                 List<ApartmentDeviceBean> thisRoomList = buildRoomDevices(roomBasicVOBean, allDeviceBeans);
 
-                roomHomeDetailBean.setDeviceList(thisRoomList);
-                roomBeans.add(roomHomeDetailBean);
+                roomBean.setDeviceList(thisRoomList);
+                roomBeans.add(roomBean);
             }
         }
-        groupHomeDetailBean.setBlockId(detail.getBlockId());
-        groupHomeDetailBean.setBlock(detail.getBlock());
+        groupHomeBean.setBlockId(detail.getBlockId());
+        groupHomeBean.setBlock(detail.getBlock());
         // The group name is the block name.
-        groupHomeDetailBean.setName(detail.getBlock());
-        groupHomeDetailBean.setGroupId(detail.getGroupId());
+        groupHomeBean.setName(detail.getBlock());
+        groupHomeBean.setGroupId(detail.getGroupId());
         // A non-numeric group id leaves homeId unset instead of failing the load.
         try {
-            groupHomeDetailBean.setHomeId(Long.parseLong(detail.getGroupId()));
+            groupHomeBean.setHomeId(Long.parseLong(detail.getGroupId()));
         } catch (Exception e) {
         }
-        groupHomeDetailBean.setGroupStatus(detail.isGroupStatus());
-        groupHomeDetailBean.setAllDeviceList(allDeviceBeans);
-        groupHomeDetailBean.setRooms(roomBeans);
+        groupHomeBean.setGroupStatus(detail.isGroupStatus());
+        groupHomeBean.setAllDeviceList(allDeviceBeans);
+        groupHomeBean.setRooms(roomBeans);
 
         // The memory caches are updated before the callback, and the room cache is replaced with
         // this group's rooms.
-        GroupHomeCache.getInstance().putGroupHome(groupHomeDetailBean);
+        GroupHomeCache.getInstance().putGroupHome(groupHomeBean);
         RoomCache.getInstance().replaceRooms(roomBeans);
 
-        resultCallback.onSuccess(groupHomeDetailBean);
+        resultCallback.onSuccess(groupHomeBean);
         // The disk write runs on a background thread after the callback, so an immediate read of
         // the preference may still see the older copy.
-        saveGroupToCache(groupHomeDetailBean);
+        saveGroupToCache(groupHomeBean);
     }
 
     private void saveGroupToCache(final ApartmentGroupHomeBean bean) {

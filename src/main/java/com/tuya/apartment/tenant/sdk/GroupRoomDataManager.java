@@ -50,8 +50,8 @@ public class GroupRoomDataManager implements IGroupRoomDataManager {
     }
 
     @Override
-    public void getAuthGroupDetail(String uid, String groupId, ITuyaResultCallback<ApartmentGroupHomeBean> callback, boolean loadCache) {
-        authGroupModel.getAuthGroupDetail(uid, groupId, callback, loadCache);
+    public void getAuthGroupDetail(String uid, String groupId, ITuyaResultCallback<ApartmentGroupHomeBean> callback, boolean fromCache) {
+        authGroupModel.getAuthGroupDetail(uid, groupId, callback, fromCache);
     }
 
     @Override

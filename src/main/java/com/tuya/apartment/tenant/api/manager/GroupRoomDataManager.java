@@ -35,24 +35,24 @@ public class GroupRoomDataManager implements IGroupRoomDataManager {
 	}
 
 	@Override
-	public void getAuthGroupList(String homeId, ITuyaResultCallback<ArrayList<ApartmentGroupHomeBean>> callback) {
-		groupRoomCacheModel.getAuthGroupList(homeId, callback);
+	public void getAuthGroupList(String uid, ITuyaResultCallback<ArrayList<ApartmentGroupHomeBean>> callback) {
+		groupRoomCacheModel.getAuthGroupList(uid, callback);
 	}
 
 	@Override
-	public void getAuthGroupDetail(String homeId, String groupId, ITuyaResultCallback<ApartmentGroupHomeBean> callback) {
-		// This overload passes isPostAndCache as false. Call the four-argument form to set it.
-		getAuthGroupDetail(homeId, groupId, callback, false);
+	public void getAuthGroupDetail(String uid, String groupId, ITuyaResultCallback<ApartmentGroupHomeBean> callback) {
+		// This overload passes fromCache as false. Call the four-argument form to set it.
+		getAuthGroupDetail(uid, groupId, callback, false);
 	}
 
 	@Override
-	public void getAuthGroupDetail(String homeId, String groupId, ITuyaResultCallback<ApartmentGroupHomeBean> callback, boolean isPostAndCache) {
-		groupRoomCacheModel.getAuthGroupDetail(homeId, groupId, callback, isPostAndCache);
+	public void getAuthGroupDetail(String uid, String groupId, ITuyaResultCallback<ApartmentGroupHomeBean> callback, boolean fromCache) {
+		groupRoomCacheModel.getAuthGroupDetail(uid, groupId, callback, fromCache);
 	}
 
 	@Override
-	public void getAuthRoomDetail(String homeId, String roomId, ITuyaResultCallback<ApartmentRoomDetailBean> callback) {
-		groupRoomCacheModel.getAuthRoomDetail(homeId, roomId, callback);
+	public void getAuthRoomDetail(String groupId, String roomId, ITuyaResultCallback<ApartmentRoomDetailBean> callback) {
+		groupRoomCacheModel.getAuthRoomDetail(groupId, roomId, callback);
 	}
 
 	@Override

@@ -13,17 +13,17 @@ import java.util.List;
  * callback.
  */
 public interface IGroupRoomDataManager {
-    void getAuthGroupList(String authId, ITuyaResultCallback<ArrayList<ApartmentGroupHomeBean>> callback);
+    void getAuthGroupList(String uid, ITuyaResultCallback<ArrayList<ApartmentGroupHomeBean>> callback);
 
-    void getAuthGroupDetail(String authId, String groupId, ITuyaResultCallback<ApartmentGroupHomeBean> callback);
+    void getAuthGroupDetail(String uid, String groupId, ITuyaResultCallback<ApartmentGroupHomeBean> callback);
 
     /**
-     * This overload adds syncDeviceFromCloud, which chooses whether devices are fetched from the
-     * cloud.
+     * This overload adds fromCache, which first answers with the copy saved in preferences, if
+     * there is one, before the network result.
      */
-    void getAuthGroupDetail(String authId, String groupId, ITuyaResultCallback<ApartmentGroupHomeBean> callback, boolean syncDeviceFromCloud);
+    void getAuthGroupDetail(String uid, String groupId, ITuyaResultCallback<ApartmentGroupHomeBean> callback, boolean fromCache);
 
-    void getAuthRoomDetail(String authId, String roomId, ITuyaResultCallback<ApartmentRoomDetailBean> callback);
+    void getAuthRoomDetail(String groupId, String roomId, ITuyaResultCallback<ApartmentRoomDetailBean> callback);
 
     /**
      * Answers from local data without a request.
