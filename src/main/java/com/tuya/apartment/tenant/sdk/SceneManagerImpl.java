@@ -92,8 +92,8 @@ public class SceneManagerImpl implements IApartmentSceneManager {
     }
 
     @Override
-    public void getCityByCityIndex(long cityId, ITuyaResultCallback<PlaceFacadeBean> callback) {
-        TuyaHomeSdk.getSceneManagerInstance().getCityByCityIndex(cityId,callback);
+    public void getCityByCityIndex(long cityIndex, ITuyaResultCallback<PlaceFacadeBean> callback) {
+        TuyaHomeSdk.getSceneManagerInstance().getCityByCityIndex(cityIndex,callback);
     }
 
     @Override
@@ -112,7 +112,7 @@ public class SceneManagerImpl implements IApartmentSceneManager {
     }
 
     @Override
-    public SceneTask createDpGroupTask(@NonNull long groupId, HashMap<String, Object> dps) {
+    public SceneTask createDpGroupTask(long groupId, HashMap<String, Object> dps) {
         return TuyaHomeSdk.getSceneManagerInstance().createDpGroupTask(groupId,dps);
     }
 
@@ -133,8 +133,8 @@ public class SceneManagerImpl implements IApartmentSceneManager {
     }
 
     @Override
-    public SceneTask createDelayTask(int second, int type) {
-        return TuyaHomeSdk.getSceneManagerInstance().createDelayTask(second,type);
+    public SceneTask createDelayTask(int hour, int minute) {
+        return TuyaHomeSdk.getSceneManagerInstance().createDelayTask(hour,minute);
     }
 
     @Override
@@ -143,8 +143,8 @@ public class SceneManagerImpl implements IApartmentSceneManager {
     }
 
     @Override
-    public void sortSceneList(long houseId, List<String> orderId, IResultCallback callback) {
-        TuyaHomeSdk.getSceneManagerInstance().sortSceneList(houseId,orderId,callback);
+    public void sortSceneList(long houseId, List<String> sceneIdList, IResultCallback callback) {
+        TuyaHomeSdk.getSceneManagerInstance().sortSceneList(houseId,sceneIdList,callback);
     }
 
     @Override
@@ -186,7 +186,7 @@ public class SceneManagerImpl implements IApartmentSceneManager {
         }
         TuyaHomeSdk.getSceneManagerInstance().onDestroy();
         // The next getInstance builds a fresh object with its own SceneModel. An instance obtained
-        // earlier must not be used, because its model's rule is now null.
+        // earlier must not be used, because its model's ruleBusiness is now null.
         instance = null;
     }
 }

@@ -12,20 +12,20 @@ import com.tuya.smart.home.sdk.callback.ITuyaResultCallback;
  */
 public class SceneModel extends BaseModel {
 
-    public RuleAddBusiness rule;
+    public RuleAddBusiness ruleBusiness;
 
     public SceneModel() {
         super(TuyaSmartSdk.getApplication());
-        rule = new RuleAddBusiness();
+        ruleBusiness = new RuleAddBusiness();
     }
 
     /**
      * On failure the caller gets the error code and message from the response, and the bean and
      * string are ignored. A null callback drops both outcomes. This cannot run after onDestroy,
-     * because rule is then null.
+     * because ruleBusiness is then null.
      */
     public void addRule(long houseId, SceneBean bean,ITuyaResultCallback<SceneBean> resultCallback) {
-        rule.addRule(houseId, bean,new Business.ResultListener<SceneBean>() {
+        ruleBusiness.addRule(houseId, bean,new Business.ResultListener<SceneBean>() {
             @Override
             public void onFailure(BusinessResponse businessResponse, SceneBean bean, String s) {
                 if(resultCallback != null) {
@@ -43,10 +43,10 @@ public class SceneModel extends BaseModel {
     }
 
     public void onDestroy() {
-        if (rule != null) {
-            rule.onDestroy();
+        if (ruleBusiness != null) {
+            ruleBusiness.onDestroy();
             // Nulling the field makes a second onDestroy do nothing.
-            rule = null;
+            ruleBusiness = null;
         }
     }
 }

@@ -78,8 +78,8 @@ public class ApartmentSceneManager implements IApartmentSceneManager {
 	}
 
 	@Override
-	public void getCityByLatLng(String lng, String lat, ITuyaResultCallback<PlaceFacadeBean> callback) {
-		TuyaHomeSdk.getSceneManagerInstance().getCityByLatLng(lng, lat, callback);
+	public void getCityByLatLng(String lat, String lon, ITuyaResultCallback<PlaceFacadeBean> callback) {
+		TuyaHomeSdk.getSceneManagerInstance().getCityByLatLng(lat, lon, callback);
 	}
 
 	@Override
@@ -103,7 +103,7 @@ public class ApartmentSceneManager implements IApartmentSceneManager {
 	}
 
 	@Override
-	public SceneTask createDpGroupTask(@NonNull long groupId, HashMap<String, Object> map) {
+	public SceneTask createDpGroupTask(long groupId, HashMap<String, Object> map) {
 		return TuyaHomeSdk.getSceneManagerInstance().createDpGroupTask(groupId, map);
 	}
 
@@ -135,8 +135,8 @@ public class ApartmentSceneManager implements IApartmentSceneManager {
 	}
 
 	@Override
-	public void sortSceneList(long homeId, List<String> list	, IResultCallback callback) {
-		TuyaHomeSdk.getSceneManagerInstance().sortSceneList(homeId, list, callback);
+	public void sortSceneList(long homeId, List<String> sceneIdList, IResultCallback callback) {
+		TuyaHomeSdk.getSceneManagerInstance().sortSceneList(homeId, sceneIdList, callback);
 	}
 
 	@Override

@@ -30,7 +30,7 @@ public interface IApartmentSceneManager {
 
     void getConditionList(boolean isMultiMode, ITuyaResultCallback<List<ConditionListBean>> callback);
 
-    void getConditionDevList(long id, ITuyaResultCallback<List<DeviceBean>> callback);
+    void getConditionDevList(long homeId, ITuyaResultCallback<List<DeviceBean>> callback);
 
     void getDeviceConditionOperationList(String devId, ITuyaResultCallback<List<TaskListBean>> callback);
 
@@ -41,26 +41,26 @@ public interface IApartmentSceneManager {
      */
     void getCityByLatLng(String lat, String lon, ITuyaResultCallback<PlaceFacadeBean> callback);
 
-    void getCityByCityIndex(long index, ITuyaResultCallback<PlaceFacadeBean> callback);
+    void getCityByCityIndex(long cityIndex, ITuyaResultCallback<PlaceFacadeBean> callback);
 
     /**
      * devId must not be null; map holds the values the returned task will carry.
      */
     SceneTask createDpTask(@NonNull String devId, HashMap<String, Object> map);
 
-    void getTaskDevList(long homePlaceId, ITuyaResultCallback<List<DeviceBean>> callback);
+    void getTaskDevList(long homeId, ITuyaResultCallback<List<DeviceBean>> callback);
 
     void getDeviceTaskOperationList(String devId, ITuyaResultCallback<List<TaskListBean>> callback);
 
-    SceneTask createDpGroupTask(@NonNull long homePlaceId, HashMap<String, Object> map);
+    SceneTask createDpGroupTask(long groupId, HashMap<String, Object> map);
 
-    void getTaskDevAndGroupList(long homePlaceId, ITuyaResultCallback<SceneTaskGroupDevice> callback);
+    void getTaskDevAndGroupList(long homeId, ITuyaResultCallback<SceneTaskGroupDevice> callback);
 
-    void getDeviceTaskOperationListByGroup(String devId, ITuyaResultCallback<List<TaskListBean>> callback);
+    void getDeviceTaskOperationListByGroup(String groupId, ITuyaResultCallback<List<TaskListBean>> callback);
 
     SceneTask createSceneTask(SceneBean sceneBean);
 
-    SceneTask createDelayTask(int h, int m);
+    SceneTask createDelayTask(int hour, int minute);
 
     SceneTask createPushMessage();
 
