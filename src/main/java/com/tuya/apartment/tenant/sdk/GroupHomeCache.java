@@ -11,8 +11,7 @@ import java.util.concurrent.ConcurrentHashMap;
  */
 public class GroupHomeCache {
     /**
-     * Every accessor in this file is public and static; GroupHomeCache is only reached through
-     * getInstance.
+     * The shared cache; GroupHomeCache is only reached through getInstance.
      */
     public static volatile GroupHomeCache instance;
     public ConcurrentHashMap<String,ApartmentGroupHomeBean> groupHomes = new ConcurrentHashMap<String, ApartmentGroupHomeBean>();
